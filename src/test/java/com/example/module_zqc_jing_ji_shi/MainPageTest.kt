@@ -1,7 +1,8 @@
 package com.example.module_zqc_jing_ji_shi
 
-import android.widget.TextView
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.example.module_zqc_jing_ji_shi.activity.JingJiShiExercisesActivity
 import com.example.module_zqc_jing_ji_shi.activity.JingJiShiVideoDetailActivity
 import com.example.module_zqc_jing_ji_shi.entity.VideoCourseResponse
 import com.example.module_zqc_jing_ji_shi.first_page.JingJiShiMainActivity
@@ -12,19 +13,23 @@ import org.robolectric.Shadows.shadowOf
 
 class MainPageTest : ScreenTest() {
     @Test
-    fun homeListsCoursesAndOpensTheVideoDetailOfARow() {
+    fun courseRowAndImageButtonsOpenTheirScreens() {
         val activity = Robolectric.buildActivity(JingJiShiMainActivity::class.java).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.jjs_course_item_recycler_view)
-        waitUntil { (list.adapter?.itemCount ?: 0) > 0 }
-        val titles = (0 until list.childCount).map {
-            list.getChildAt(it).findViewById<TextView>(R.id.jjs_main_page_title_text).text.toString()
+        waitUntil { list.childCount == 3 }
+        fun episodesOfNextStart(): Int {
+            val intent = shadowOf(activity).nextStartedActivity
+            assertEquals(JingJiShiVideoDetailActivity::class.java.name, intent.component!!.className)
+            return intent.getParcelableArrayListExtra("video_data", VideoCourseResponse.SubEntity::class.java)!!.size
         }
-        println("Home page courses: $titles")
-        assertEquals(3, list.adapter!!.itemCount)
-        list.getChildAt(1).findViewById<android.view.View>(R.id.jjs_main_page_course_item_btn).performClick()
-        val intent = shadowOf(activity).nextStartedActivity
-        assertEquals(JingJiShiVideoDetailActivity::class.java.name, intent.component!!.className)
-        val episodes = intent.getParcelableArrayListExtra("video_data", VideoCourseResponse.SubEntity::class.java)!!
-        assertEquals(4, episodes.size)
+        list.getChildAt(1).findViewById<View>(R.id.jjs_main_page_course_item_btn).performClick()
+        assertEquals(4, episodesOfNextStart())
+        activity.findViewById<View>(R.id.jjs_main_img7_btn).performClick()
+        assertEquals(3, episodesOfNextStart())
+        activity.findViewById<View>(R.id.jjs_main_img8_btn).performClick()
+        assertEquals(4, episodesOfNextStart())
+        activity.findViewById<View>(R.id.jjs_main_img4_btn).performClick()
+        assertEquals(JingJiShiExercisesActivity::class.java.name,
+            shadowOf(activity).nextStartedActivity.component!!.className)
     }
 }

@@ -216,9 +216,6 @@ class JingJiShiWrongQuestionDetailActivity : AppCompatActivity() {
                     showLastQuestionDialog()
                     //隐藏下一题按钮
                     nextQuestionBtn.visibility = Button.GONE
-                    // The index goes back to 0 while the last question stays on screen. With the
-                    // button hidden, no further advance happens from here.
-                    currentSerialNumber = 0
                 }
             }
 
