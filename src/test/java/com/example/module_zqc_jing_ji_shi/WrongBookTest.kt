@@ -65,9 +65,9 @@ class WrongBookTest : ScreenTest() {
     }
 
     @Test
-    fun reviewDeletesARightAnswerShowsAnalysisForAWrongOneAndEndsOnTheLast() {
+    fun reviewDeletesARightAnswerKeepsAPartOrWrongOneAndEndsOnTheLast() {
         insert("金融专业", 3, "A")
-        insert("金融专业", 1, "B")
+        insert("金融专业", 1, "BC")
         val intent = Intent(app, JingJiShiWrongQuestionDetailActivity::class.java)
             .putExtra("classification", "金融专业").putExtra("count", 2)
         val activity = Robolectric.buildActivity(JingJiShiWrongQuestionDetailActivity::class.java, intent).setup().get()
@@ -85,9 +85,12 @@ class WrongBookTest : ScreenTest() {
         next.performClick()
         waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertEquals(View.GONE, next.visibility)
-        tapOption(2)
+        // one of two right options chosen, then a wrong one: the question stays in the book
+        tapOption(1)
+        tapOption(0)
+        Thread.sleep(200)
         assertEquals(View.VISIBLE, activity.findViewById<LinearLayout>(R.id.jjs_answers_layout).visibility)
-        assertEquals("B", activity.findViewById<TextView>(R.id.jjs_correct_option).text)
+        assertEquals("BC", activity.findViewById<TextView>(R.id.jjs_correct_option).text)
         assertEquals("解析1", activity.findViewById<TextView>(R.id.jjs_exercise_analysis_content).text)
         assertEquals(listOf(1), rows("金融专业").map { it.randomIndex })
 

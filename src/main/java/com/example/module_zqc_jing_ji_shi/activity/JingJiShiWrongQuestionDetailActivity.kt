@@ -312,11 +312,11 @@ class JingJiShiWrongQuestionDetailActivity : AppCompatActivity() {
             val missingOptionKeys = findMissingOptionKeys(answersValue)
             //判断missingOptionKeys中是否有数据
             if (missingOptionKeys.isNotEmpty()) {
-                // i is a map key, which is the adapter position, and here it is used as a child
-                // index of the RecyclerView.
+                // i is a map key, which is the adapter position of the option's view.
                 for (i in missingOptionKeys) {
                     //设置当前点击的布局背景红色边框
-                    recyclerView.getChildAt(i).findViewById<ConstraintLayout>(R.id.jjs_exercise_option_layout)?.background =
+                    recyclerView.layoutManager?.findViewByPosition(i)
+                        ?.findViewById<ConstraintLayout>(R.id.jjs_exercise_option_layout)?.background =
                         ContextCompat.getDrawable(
                             this,
                             R.drawable.rounded_red_border_button_background
@@ -330,7 +330,8 @@ class JingJiShiWrongQuestionDetailActivity : AppCompatActivity() {
             } else {
                 answersLayout.visibility = LinearLayout.GONE//隐藏答案显示区域
                 analysisText.visibility = LinearLayout.GONE//隐藏答案解析区域
-                lifecycleScope.launch(Dispatchers.IO) {
+                //所有正确答案都已选中时才算答对
+                if (multiChoiceClickedMap.size == answersValueLength) lifecycleScope.launch(Dispatchers.IO) {
                     //移除当前集合中对应当前分类和当前分类下uid和randomIndex的数据
                     wrongQuestionInfoDao.deleteByUidAndRandomIndexAndClassification(
                         exercisesBarksQuestion.uid,
