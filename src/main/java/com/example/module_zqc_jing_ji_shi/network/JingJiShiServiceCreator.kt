@@ -19,10 +19,9 @@ object JingJiShiServiceCreator {
     private const val READ_TIMEOUT: Long = 10
 
     /**
-     * Holds a builder, not a client; each createRetrofit call builds a new OkHttpClient with these
-     * timeouts.
+     * Each createRetrofit call builds a new OkHttpClient with these timeouts.
      */
-    private val mOkHttpClient = OkHttpClient().newBuilder().apply {
+    private val mOkHttpClientBuilder = OkHttpClient().newBuilder().apply {
         this.connectTimeout(CONNECT_TIMEOUT, TimeUnit.SECONDS)
         this.readTimeout(READ_TIMEOUT, TimeUnit.SECONDS)
 
@@ -38,7 +37,7 @@ object JingJiShiServiceCreator {
         return Retrofit.Builder()
             .baseUrl(baseUrl)
             .client(
-                mOkHttpClient.build()
+                mOkHttpClientBuilder.build()
             )
             .addConverterFactory(GsonConverterFactory.create())
             .build()
