@@ -175,7 +175,7 @@ class JingJiShiVideoDetailActivity : AppCompatActivity() {
         Glide.with(this)
             .load(videoList?.get(position)?.cover)
             .into(jzStd.posterImageView)
-        Jzvd.setVideoImageDisplayType(0)
+        Jzvd.setVideoImageDisplayType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_ADAPTER)
         // Turning off saved progress makes every switch start from the beginning.
         Jzvd.SAVE_PROGRESS = false
         jzStd.startVideo()
