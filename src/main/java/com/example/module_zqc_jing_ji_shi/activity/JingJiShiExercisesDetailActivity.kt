@@ -121,14 +121,14 @@ class JingJiShiExercisesDetailActivity : AppCompatActivity() {
     private fun currentQuestion(): ExercisesResponse = exercisesList[exercisesOrder[currentSerialNumber]]
 
     private fun showQuestion() {
-        val exercisesBarksQuestion = currentQuestion()
+        val currentQuestion = currentQuestion()
         questionNumberText.text = String.format("%d / %d", currentSerialNumber + 1, exercisesOrder.size)
         questionText.text = String.format(
             "（%s）%s",
-            exercisesBarksQuestion.questionTypes,
-            JJSUtils.removeHtmlEntities(exercisesBarksQuestion.question)
+            currentQuestion.questionTypes,
+            JJSUtils.removeHtmlEntities(currentQuestion.question)
         )
-        optionsAdapter.setNewData(exercisesBarksQuestion.options)
+        optionsAdapter.setNewData(currentQuestion.options)
     }
 
     private fun setupRvItemClickListener() {
@@ -221,21 +221,21 @@ class JingJiShiExercisesDetailActivity : AppCompatActivity() {
      * 显示答案和解析，并把当前题记入错题本（每道题一次）；randomIndex 是它在缓存列表中的下标，重复的题目下标相同。
      */
     private fun showAnswerAndRecordWrong() {
-        val exercisesBarksQuestion = currentQuestion()
+        val currentQuestion = currentQuestion()
         answersLayout.visibility = LinearLayout.VISIBLE
         analysisText.visibility = LinearLayout.VISIBLE
-        correctOptionText.text = exercisesBarksQuestion.answer
-        analysisText.text = JJSUtils.removeHtmlEntities(exercisesBarksQuestion.analysis)
+        correctOptionText.text = currentQuestion.answer
+        analysisText.text = JJSUtils.removeHtmlEntities(currentQuestion.analysis)
         if (currentWrongRecorded) return
         currentWrongRecorded = true
         val wrongQuestion = WrongQuestion(
             randomIndex = exercisesOrder[currentSerialNumber],
             classification = tabName,
-            questionTypes = exercisesBarksQuestion.questionTypes,
-            question = exercisesBarksQuestion.question,
-            options = exercisesBarksQuestion.options,
-            answer = exercisesBarksQuestion.answer,
-            analysis = exercisesBarksQuestion.analysis
+            questionTypes = currentQuestion.questionTypes,
+            question = currentQuestion.question,
+            options = currentQuestion.options,
+            answer = currentQuestion.answer,
+            analysis = currentQuestion.analysis
         )
         lifecycleScope.launch(Dispatchers.IO) {
             wrongQuestionInfoDao.insertWrongQuestion(wrongQuestion)

@@ -77,7 +77,6 @@ class JingJiShiWrongQuestionDetailActivity : AppCompatActivity() {
     }
 
     private fun receiveExtra() {
-        val intent = intent
         //题目的title
         classification = intent.getStringExtra("classification") ?: ""
         //题目总数量
@@ -125,7 +124,7 @@ class JingJiShiWrongQuestionDetailActivity : AppCompatActivity() {
             questionsByTypeList = wrongQuestionInfoDao.getQuestionsByType(classification)
             // getOrNull returns early when the list is empty or the index is out of range, so the
             // title, number, question and options are then left unset.
-            val exercisesBarksQuestion = questionsByTypeList.getOrNull(currentSerialNumber) ?: return@launch
+            val currentQuestion = questionsByTypeList.getOrNull(currentSerialNumber) ?: return@launch
             withContext(Dispatchers.Main) {
                 if (questionsByTypeList.isNotEmpty()) {
                     // count comes from the intent extra, not from the list size, so the next
@@ -138,8 +137,8 @@ class JingJiShiWrongQuestionDetailActivity : AppCompatActivity() {
                         String.format("%d / %d", currentSerialNumber + 1, questionsByTypeList.size)
                     questionText.text = String.format(
                         "（%s）%s",
-                        exercisesBarksQuestion.questionTypes,
-                        JJSUtils.removeHtmlEntities(exercisesBarksQuestion.question)
+                        currentQuestion.questionTypes,
+                        JJSUtils.removeHtmlEntities(currentQuestion.question)
                     )
                     // 更新适配器数据
                     optionsAdapter.setNewData(questionsByTypeList.get(currentSerialNumber).options)
@@ -153,11 +152,11 @@ class JingJiShiWrongQuestionDetailActivity : AppCompatActivity() {
         optionsAdapter.setOnItemClickListener { adapter, view, position ->
             val constraintLayout =
                 view.findViewById<ConstraintLayout>(R.id.jjs_exercise_option_layout)
-            val exercisesBarksQuestion = questionsByTypeList.get(currentSerialNumber)
-            val answersValue = exercisesBarksQuestion.answer
+            val currentQuestion = questionsByTypeList.get(currentSerialNumber)
+            val answersValue = currentQuestion.answer
             //答案的数量
             val answersValueLength = answersValue.length
-            val selectedValue = exercisesBarksQuestion.options.get(position).key
+            val selectedValue = currentQuestion.options.get(position).key
             //多选时
             if (answersValueLength > 1) {
                 handleMultiChoiceClick(
@@ -196,7 +195,7 @@ class JingJiShiWrongQuestionDetailActivity : AppCompatActivity() {
                 // The index is advanced before get, so it must still be below the list size. This
                 // holds because the button is hidden when the last index is reached.
                 currentSerialNumber++
-                val exercisesBarksQuestion = questionsByTypeList.get(currentSerialNumber)
+                val currentQuestion = questionsByTypeList.get(currentSerialNumber)
                 questionNumberText.text =
                     String.format(
                         "%d / %d",
@@ -205,11 +204,11 @@ class JingJiShiWrongQuestionDetailActivity : AppCompatActivity() {
                     )
                 questionText.text = String.format(
                     "（%s）%s",
-                    exercisesBarksQuestion.questionTypes,
-                    JJSUtils.removeHtmlEntities(exercisesBarksQuestion.question)
+                    currentQuestion.questionTypes,
+                    JJSUtils.removeHtmlEntities(currentQuestion.question)
                 )
                 // 更新适配器数据
-                optionsAdapter.setNewData(exercisesBarksQuestion.options)
+                optionsAdapter.setNewData(currentQuestion.options)
                 //判断title对应的题目是否为最后一题
                 if (currentSerialNumber == questionsByTypeList.size - 1) {
                     //弹出提示彈窗
@@ -235,7 +234,7 @@ class JingJiShiWrongQuestionDetailActivity : AppCompatActivity() {
         selectedValue: String,
         position: Int
     ) {
-        val exercisesBarksQuestion = questionsByTypeList.get(currentSerialNumber)
+        val currentQuestion = questionsByTypeList.get(currentSerialNumber)
         //选中的值是否与答案相同
         if (selectedValue == answersValue) {
             clickedLayout?.background =
@@ -247,9 +246,9 @@ class JingJiShiWrongQuestionDetailActivity : AppCompatActivity() {
             lifecycleScope.launch(Dispatchers.IO) {
                 //移除当前集合中对应当前分类和当前分类下uid和randomIndex的数据
                 wrongQuestionInfoDao.deleteByUidAndRandomIndexAndClassification(
-                    exercisesBarksQuestion.uid,
-                    exercisesBarksQuestion.randomIndex,
-                    exercisesBarksQuestion.classification
+                    currentQuestion.uid,
+                    currentQuestion.randomIndex,
+                    currentQuestion.classification
                 )
             }
         } else {
@@ -258,9 +257,9 @@ class JingJiShiWrongQuestionDetailActivity : AppCompatActivity() {
                 ContextCompat.getDrawable(this, R.drawable.rounded_red_border_button_background)
             answersLayout.visibility = LinearLayout.VISIBLE//显示答案显示区域
             analysisText.visibility = LinearLayout.VISIBLE//显示答案解析区域
-            correctOptionText.text = exercisesBarksQuestion.answer
+            correctOptionText.text = currentQuestion.answer
             analysisText.text =
-                JJSUtils.removeHtmlEntities(exercisesBarksQuestion.analysis)
+                JJSUtils.removeHtmlEntities(currentQuestion.analysis)
         }
         //判断是否是第一次选中
         if (singleChoiceLastClickedPosition != -1 && singleChoiceLastClickedPosition != position) {
@@ -286,7 +285,7 @@ class JingJiShiWrongQuestionDetailActivity : AppCompatActivity() {
         position: Int,
         answersValueLength: Int
     ) {
-        val exercisesBarksQuestion = questionsByTypeList.get(currentSerialNumber)
+        val currentQuestion = questionsByTypeList.get(currentSerialNumber)
         //多选点击数量自增
         multiChoiceClickedOptionsCount++
         //判断Map中是否包含当前点击的位置(即上次已选中)
@@ -323,9 +322,9 @@ class JingJiShiWrongQuestionDetailActivity : AppCompatActivity() {
                         )
                     answersLayout.visibility = LinearLayout.VISIBLE//显示答案显示区域
                     analysisText.visibility = LinearLayout.VISIBLE//显示答案解析区域
-                    correctOptionText.text = exercisesBarksQuestion.answer
+                    correctOptionText.text = currentQuestion.answer
                     analysisText.text =
-                        JJSUtils.removeHtmlEntities(exercisesBarksQuestion.analysis)
+                        JJSUtils.removeHtmlEntities(currentQuestion.analysis)
                 }
             } else {
                 answersLayout.visibility = LinearLayout.GONE//隐藏答案显示区域
@@ -334,9 +333,9 @@ class JingJiShiWrongQuestionDetailActivity : AppCompatActivity() {
                 if (multiChoiceClickedMap.size == answersValueLength) lifecycleScope.launch(Dispatchers.IO) {
                     //移除当前集合中对应当前分类和当前分类下uid和randomIndex的数据
                     wrongQuestionInfoDao.deleteByUidAndRandomIndexAndClassification(
-                        exercisesBarksQuestion.uid,
-                        exercisesBarksQuestion.randomIndex,
-                        exercisesBarksQuestion.classification
+                        currentQuestion.uid,
+                        currentQuestion.randomIndex,
+                        currentQuestion.classification
                     )
                 }
             }
